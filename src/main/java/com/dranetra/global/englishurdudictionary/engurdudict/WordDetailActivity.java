@@ -347,8 +347,10 @@ public class WordDetailActivity extends BaseActivity implements View.OnClickList
         // Registers the speech callbacks on every resume so they drive this screen's speaker
         // icons.
         TextToSpeechHelper.getInstance().setTextToSpeechListener(this, iTextToSpeechHelper);
-        NativeAdUniType uniType = new NativeAdUniType(this, this, adViewFrameLO);
-        uniType.loadNativeAd();
+        if (SharedPref.getInstance().getBooleanPref(SharedPref.WORDDETAILNATIVE, true)) {
+            NativeAdUniType uniType = new NativeAdUniType(this, this, adViewFrameLO);
+            uniType.loadNativeAd();
+        }
         super.onResume();
     }
 

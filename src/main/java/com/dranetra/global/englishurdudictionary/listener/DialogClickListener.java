@@ -1,0 +1,7 @@
+package com.dranetra.global.englishurdudictionary.listener;
+
+public interface DialogClickListener {
+    void okClick();
+
+    void cancelClick();
+}

@@ -1,0 +1,7 @@
+package com.dranetra.global.englishurdudictionary.listener;
+
+public interface MyAppOPenAdListener {
+    void appOpenAdClosed();
+
+    void appOpenAdShowing();
+}

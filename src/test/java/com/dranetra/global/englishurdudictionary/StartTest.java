@@ -1,0 +1,48 @@
+package com.dranetra.global.englishurdudictionary;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+
+import com.dranetra.global.englishurdudictionary.engurdudict.MainTabActivity;
+import com.dranetra.global.englishurdudictionary.engurdudict.SplashActivity;
+import com.dranetra.global.englishurdudictionary.helper.Constants;
+import com.dranetra.global.englishurdudictionary.model.Record;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+
+public class StartTest extends AppTestBase {
+
+    @Test
+    public void launcherLoadsTheWordsAndGoOpensTheFourTabs() {
+        SplashActivity splash = launch().get();
+        waitForGo(splash);
+        Record book = Constants.wordsArr.stream().filter(r -> r.engWord.equals("book")).findFirst().get();
+        assertEquals("کتاب", book.urduWord);
+
+        splash.findViewById(R.id.btn_go_id).performClick();
+        assertTrue(splash.isFinishing());
+        MainTabActivity main = startedBy(splash, MainTabActivity.class).get();
+        idle();
+
+        TabLayout tabs = main.findViewById(R.id.tabs);
+        String[] titles = new String[tabs.getTabCount()];
+        for (int i = 0; i < titles.length; i++) {
+            titles[i] = String.valueOf(tabs.getTabAt(i).getText());
+        }
+        assertArrayEquals(context.getResources().getStringArray(R.array.tabTitles), titles);
+        ListView list = words(main);
+        assertEquals(70, list.getAdapter().getCount());
+
+        // What the README's start command shows of the main screen.
+        StringBuilder screen = new StringBuilder("Main screen: " + text(main, R.id.toolbar_title)
+                + "\nTabs: " + String.join(" | ", titles) + "\nWords:");
+        for (int i = 0; i < 5; i++) {
+            screen.append(' ').append(((Record) list.getAdapter().getItem(i)).engWord);
+        }
+        System.out.println(screen + " ...");
+    }
+}
