@@ -2,6 +2,8 @@ package com.garvirel;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.UtteranceProgressListener;
 import android.widget.Toast;
@@ -9,8 +11,8 @@ import android.widget.Toast;
 import java.util.Locale;
 
 /**
- * One shared TextToSpeech engine. Speech progress reaches the listener set last, on its
- * activity's UI thread.
+ * One shared TextToSpeech engine. Speech progress reaches the listener set last, on the UI
+ * thread.
  */
 public class TextToSpeechHelper {
 
@@ -145,9 +147,12 @@ public class TextToSpeechHelper {
         }
     };
 
+    /**
+     * Posted, so that the caller's state after speakData is in place when its listener hears.
+     */
     private void report(Runnable event) {
         if (mActivity != null && mSpeechListener != null) {
-            mActivity.runOnUiThread(event);
+            new Handler(Looper.getMainLooper()).post(event);
         }
     }
 }

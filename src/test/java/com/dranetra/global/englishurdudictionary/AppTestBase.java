@@ -94,7 +94,9 @@ public abstract class AppTestBase {
     protected static <T extends Activity> ActivityController<T> startedBy(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup();
+        ActivityController<T> started = Robolectric.buildActivity(expected, intent).setup();
+        idle();
+        return started;
     }
 
     /** The launcher's intent, started as Android starts it. */
@@ -104,20 +106,22 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(SplashActivity.class, intent).setup();
     }
 
-    /** Waits for the splash's word load and its Go card. */
+    /** Waits for the splash's word load, which fills the list in one step, and its Go card. */
     protected static void waitForGo(SplashActivity splash) {
-        waitUntil(() -> Constants.wordsArr.size() == 70);
+        waitUntil(() -> !Constants.wordsArr.isEmpty());
         idleFor(8000);
         assertEquals(View.VISIBLE, splash.findViewById(R.id.cv_btn_id).getVisibility());
     }
 
-    /** From the launcher through the splash's Go to the main screen. */
+    /** From the launcher through the splash's Go, and any interstitial, to the main screen. */
     protected ActivityController<MainTabActivity> openMain() {
-        SplashActivity splash = launch().get();
-        waitForGo(splash);
-        splash.findViewById(R.id.btn_go_id).performClick();
-        ActivityController<MainTabActivity> main = startedBy(splash, MainTabActivity.class);
-        idle();
+        ActivityController<SplashActivity> splash = launch();
+        waitForGo(splash.get());
+        splash.get().findViewById(R.id.btn_go_id).performClick();
+        idleFor(1000);
+        splash.pause();
+        ActivityController<MainTabActivity> main = startedBy(splash.get(), MainTabActivity.class);
+        splash.stop().destroy();
         return main;
     }
 
@@ -150,6 +154,7 @@ public abstract class AppTestBase {
         type(main, prefix);
         waitUntil(() -> ((Record) words(main).getAdapter().getItem(0)).engWord.startsWith(prefix));
         tapRow(words(main), row);
+        idleFor(1000);
         return startedBy(main, WordDetailActivity.class).get();
     }
 

@@ -20,13 +20,13 @@ public class StartTest extends AppTestBase {
     public void launcherLoadsTheWordsAndGoOpensTheFourTabs() {
         SplashActivity splash = launch().get();
         waitForGo(splash);
+        assertEquals(70, Constants.wordsArr.size());
         Record book = Constants.wordsArr.stream().filter(r -> r.engWord.equals("book")).findFirst().get();
         assertEquals("کتاب", book.urduWord);
 
         splash.findViewById(R.id.btn_go_id).performClick();
         assertTrue(splash.isFinishing());
         MainTabActivity main = startedBy(splash, MainTabActivity.class).get();
-        idle();
 
         TabLayout tabs = main.findViewById(R.id.tabs);
         String[] titles = new String[tabs.getTabCount()];
@@ -35,7 +35,7 @@ public class StartTest extends AppTestBase {
         }
         assertArrayEquals(context.getResources().getStringArray(R.array.tabTitles), titles);
         ListView list = words(main);
-        assertEquals(70, list.getAdapter().getCount());
+        assertEquals(Constants.wordsArr.size(), list.getAdapter().getCount());
 
         // What the README's start command shows of the main screen.
         StringBuilder screen = new StringBuilder("Main screen: " + text(main, R.id.toolbar_title)
