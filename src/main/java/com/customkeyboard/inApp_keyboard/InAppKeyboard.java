@@ -18,7 +18,7 @@ public class InAppKeyboard extends LinearLayout implements View.OnClickListener 
             {"ا", "آ", "ب", "پ", "ت", "ٹ", "ث", "ج", "چ", "ح"},
             {"خ", "د", "ڈ", "ذ", "ر", "ڑ", "ز", "ژ", "س", "ش"},
             {"ص", "ض", "ط", "ظ", "ع", "غ", "ف", "ق", "ک", "گ"},
-            {"ل", "م", "ن", "ں", "و", "ہ", "ھ", "ء", "ی", "ے"},
+            {"ل", "م", "ن", "ں", "و", "ہ", "ھ", "ء", "ی", "ئ", "ے"},
     };
     private static final String SPACE = "Space";
     private static final String DELETE = "⌫";

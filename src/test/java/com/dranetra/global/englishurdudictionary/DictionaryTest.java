@@ -3,10 +3,15 @@ package com.dranetra.global.englishurdudictionary;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -44,6 +49,14 @@ public class DictionaryTest extends AppTestBase {
         throw new AssertionError("no key " + key);
     }
 
+    /** A finger tap, down and up, as the touch screen delivers it. */
+    private static void tap(View view) {
+        long time = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        idle();
+    }
+
     @Test
     public void englishPrefixInAnyCaseNarrowsTheListAndATapOpensThatWord() {
         MainTabActivity main = openMain().get();
@@ -74,8 +87,9 @@ public class DictionaryTest extends AppTestBase {
         switchLang.setChecked(true);
         assertEquals(View.GONE, dictionary.findViewById(R.id.layout_eng_search).getVisibility());
         EditText urduSearch = dictionary.findViewById(R.id.et_urdu_search);
-        urduSearch.performClick();
+        tap(urduSearch);
         assertEquals(View.VISIBLE, keyboard.getVisibility());
+        assertFalse(shadowOf((InputMethodManager) main.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
 
         ListView list = words(main);
         press(keyboard, "ب");

@@ -2,6 +2,7 @@ package com.dranetra.global.englishurdudictionary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +13,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 
 import com.dranetra.global.englishurdudictionary.engurdudict.AlarmNotification;
 import com.dranetra.global.englishurdudictionary.engurdudict.MainTabActivity;
@@ -32,16 +32,19 @@ public class WordOfTheDayTest extends AppTestBase {
         return (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
-    /**
-     * The sample dictionary holds 70 words; the receiver picks any row id up to 64700, so this
-     * copy of the database is filled up to that id.
-     */
-    private void fillDictionary() throws Exception {
-        DBManager.getInstance().createDataBase();
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath("a_dictionary").getPath(), null, 0);
-        db.execSQL("WITH RECURSIVE n(x) AS (SELECT 71 UNION ALL SELECT x + 1 FROM n WHERE x < 64700)"
-                + " INSERT INTO a_Group (rowid, word, meaning) SELECT x, 'word' || x, 'لفظ' || x FROM n");
-        db.close();
+    /** Launches the app, which copies the shipped database, and leaves it. */
+    private void launchAndLeave() {
+        ActivityController<SplashActivity> splash = launch();
+        waitUntil(() -> !Constants.wordsArr.isEmpty());
+        splash.pause().stop().destroy();
+    }
+
+    private static String title(Notification notification) {
+        return String.valueOf(shadowOf(notification).getContentTitle());
+    }
+
+    private static int tappedIndex(Notification notification) {
+        return shadowOf(notification.contentIntent).getSavedIntent().getIntExtra("INDEX", 0);
     }
 
     private Notification postWordOfTheDay() {
@@ -52,10 +55,9 @@ public class WordOfTheDayTest extends AppTestBase {
     }
 
     @Test
-    public void theAlarmPostsTheWordOfTheDayOnlyWhenTheAppIsNotInUse() throws Exception {
+    public void theAlarmPostsTheWordOfTheDayOnlyWhenTheAppIsNotInUse() {
         ActivityController<SplashActivity> inUse = launch();
         waitUntil(() -> !Constants.wordsArr.isEmpty());
-        fillDictionary();
         context.sendBroadcast(new Intent(Constants.ALARM_ACTION).setPackage(context.getPackageName()));
         idle();
         assertEquals(0, shadowOf(notifications()).size());
@@ -65,8 +67,19 @@ public class WordOfTheDayTest extends AppTestBase {
         assertEquals(Constants.CHANNEL_ID, notification.getChannelId());
         assertNotNull(notifications().getNotificationChannel(Constants.CHANNEL_ID));
         assertEquals(Constants.NotifTitle, shadowOf(notification).getContentText());
-        int index = shadowOf(notification.contentIntent).getSavedIntent().getIntExtra("INDEX", 0);
-        assertEquals(DBManager.getInstance().getDayWord(index).urduWord, shadowOf(notification).getContentTitle());
+        assertEquals(DBManager.getInstance().getDayWord(tappedIndex(notification)).urduWord, title(notification));
+    }
+
+    @Test
+    public void aNotificationLeftUnreadGivesWayToTheNextWordAndItsTap() {
+        launchAndLeave();
+        String first = title(postWordOfTheDay());
+        Notification next = postWordOfTheDay();
+        for (int i = 0; i < 100 && title(next).equals(first); i++) {
+            next = postWordOfTheDay();
+        }
+        assertNotEquals(first, title(next));
+        assertEquals(title(next), DBManager.getInstance().getDayWord(tappedIndex(next)).urduWord);
     }
 
     @Test
@@ -80,10 +93,10 @@ public class WordOfTheDayTest extends AppTestBase {
     }
 
     @Test
-    public void theNotificationLeadsThroughTheSplashToThatWordsDetail() throws Exception {
-        fillDictionary();
-        Intent tapped = shadowOf(postWordOfTheDay().contentIntent).getSavedIntent();
-        int index = tapped.getIntExtra("INDEX", 0);
+    public void theNotificationLeadsThroughTheSplashToThatWordsDetail() {
+        launchAndLeave();
+        Notification posted = postWordOfTheDay();
+        Intent tapped = shadowOf(posted.contentIntent).getSavedIntent();
         AlarmNotification notification = Robolectric.buildActivity(AlarmNotification.class, tapped).create().get();
         assertTrue(notification.isFinishing());
 
@@ -93,8 +106,8 @@ public class WordOfTheDayTest extends AppTestBase {
         splash.findViewById(R.id.btn_go_id).performClick();
         MainTabActivity main = startedBy(splash, MainTabActivity.class).get();
         WordDetailActivity detail = startedBy(main, WordDetailActivity.class).get();
-        assertEquals("word" + index, text(detail, R.id.tv_eng_word));
-        assertEquals("لفظ" + index, text(detail, R.id.tv_urdu_word));
+        assertEquals(title(posted), text(detail, R.id.tv_urdu_word));
+        assertEquals(DBManager.getInstance().getDayWord(tappedIndex(posted)).engWord, text(detail, R.id.tv_eng_word));
         idle();
         assertEquals(0, DBManager.getInstance().getAllFavHisRecords(DBManager.TBL_HISTORY).size());
     }

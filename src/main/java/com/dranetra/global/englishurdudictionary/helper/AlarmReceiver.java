@@ -58,9 +58,8 @@ public class AlarmReceiver extends BroadcastReceiver {
     }
 
     private void showNotification() {
-        // Picks a row id from 1 to 64700 inclusive. An id with no matching row gives null, and no
-        // notification is posted.
-        int word_id = new Random().nextInt(64700) + 1;
+        // Picks a row id from 1 to the number of rows in a_Group inclusive.
+        int word_id = new Random().nextInt((int) DBManager.getInstance().getWordCount()) + 1;
         Record wordRecord = null;
         try {
             wordRecord = DBManager.getInstance().getDayWord(word_id);
@@ -77,8 +76,9 @@ public class AlarmReceiver extends BroadcastReceiver {
         notifIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         notifIntent.addFlags(8388608);
         // Notif_Id is both the request code and the notification id, so each new notification
-        // replaces the last one. FLAG_IMMUTABLE is required when targeting Android 12 and above.
-        PendingIntent pIntent = PendingIntent.getActivity(mContext, Constants.Notif_Id, notifIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        // replaces the last one. FLAG_UPDATE_CURRENT gives an earlier, still unused PendingIntent
+        // this word's INDEX. FLAG_IMMUTABLE is required when targeting Android 12 and above.
+        PendingIntent pIntent = PendingIntent.getActivity(mContext, Constants.Notif_Id, notifIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         Notification notification = new NotificationCompat.Builder(mContext, Constants.CHANNEL_ID)
                 .setContentTitle(wordRecord.urduWord)
                 .setContentText(Constants.NotifTitle)

@@ -3,6 +3,7 @@ package com.dranetra.global.englishurdudictionary.helper;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
@@ -326,6 +327,13 @@ public class DBManager {
             ex.printStackTrace();
         }
         return rArr;
+    }
+
+    /**
+     * The number of rows in a_Group, whose rowids run from 1 to this count.
+     */
+    public long getWordCount() {
+        return DatabaseUtils.queryNumEntries(mSqlDb, TBL_RECORD);
     }
 
     /**
