@@ -129,9 +129,13 @@ public class SpeechToTextHelper {
     private Intent mSpeechRecognizerIntent;
 
     /**
-     * The recognizer is created from mActivity, so this must run after mActivity is set.
+     * The recognizer is created from mActivity, so this must run after mActivity is set. The one
+     * made for an earlier activity is destroyed first.
      */
     public void initializeSpeechRecognizer() {
+        if (mSpeechRecognizer != null) {
+            mSpeechRecognizer.destroy();
+        }
         SpeechRecognitionListener listener = new SpeechRecognitionListener();
         mSpeechRecognizer = SpeechRecognizer.createSpeechRecognizer(mActivity);
         mSpeechRecognizer.setRecognitionListener(listener);

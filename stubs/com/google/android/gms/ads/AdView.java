@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 /** A banner: its load fills, blank, only when the stand-in is switched to fill. */
 public class AdView extends FrameLayout {
     private AdListener adListener;
+    private boolean paused;
+    private boolean destroyed;
 
     public AdView(Context context) {
         super(context);
@@ -34,11 +36,19 @@ public class AdView extends FrameLayout {
     }
 
     public void pause() {
+        paused = true;
     }
 
     public void resume() {
+        paused = false;
     }
 
     public void destroy() {
+        destroyed = true;
+    }
+
+    /** For tests only: true while the banner is neither paused nor destroyed. */
+    public boolean isLive() {
+        return !paused && !destroyed;
     }
 }

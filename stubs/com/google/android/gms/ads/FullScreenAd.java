@@ -12,6 +12,12 @@ public abstract class FullScreenAd {
     }
 
     public void show(Activity activity) {
+        if (StandInAds.sShowFails) {
+            StandInAds.post(() -> {
+                if (callback != null) callback.onAdFailedToShowFullScreenContent(new AdError(0, "Internal error.", "com.google.android.gms.ads"));
+            }, 0);
+            return;
+        }
         StandInAds.post(() -> {
             if (callback != null) callback.onAdShowedFullScreenContent();
         }, 0);

@@ -7,12 +7,13 @@ import android.os.Looper;
 /**
  * The switch of the ads stand-in. It reaches no network: every load reports a no-fill failure
  * through its callback, unless a test calls setFill(true); then loads give blank ads, and a
- * full-screen ad's show reports shown at once and dismissed a second later. Callbacks come on
- * the main thread, as the SDK's do.
+ * full-screen ad's show reports shown at once and dismissed a second later, or a failure to show
+ * after setShowFails(true). Callbacks come on the main thread, as the SDK's do.
  */
 public final class StandInAds {
     public static final int ERROR_CODE_NO_FILL = 3;
     private static boolean sFill;
+    static boolean sShowFails;
 
     private StandInAds() {
     }
@@ -20,6 +21,11 @@ public final class StandInAds {
     /** For tests only. */
     public static void setFill(boolean fill) {
         sFill = fill;
+    }
+
+    /** For tests only: full-screen shows then fail, as when the SDK meets an internal error. */
+    public static void setShowFails(boolean showFails) {
+        sShowFails = showFails;
     }
 
     static void post(Runnable runnable, long delayMillis) {

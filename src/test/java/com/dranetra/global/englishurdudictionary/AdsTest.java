@@ -6,16 +6,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.dranetra.global.englishurdudictionary.ads.BannerAdsAdaptive;
+import com.dranetra.global.englishurdudictionary.ads.InterstitialAdsCustom;
 import com.dranetra.global.englishurdudictionary.engurdudict.MainTabActivity;
+import com.dranetra.global.englishurdudictionary.engurdudict.SettingsActivity;
 import com.dranetra.global.englishurdudictionary.engurdudict.SplashActivity;
 import com.dranetra.global.englishurdudictionary.engurdudict.WordDetailActivity;
 import com.dranetra.global.englishurdudictionary.helper.Constants;
 import com.dranetra.global.englishurdudictionary.helper.FireBaseSettingEnglishUrdu;
 import com.dranetra.global.englishurdudictionary.helper.SharedPref;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.StandInAds;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.firebase.database.FirebaseDatabase;
@@ -93,6 +96,18 @@ public class AdsTest extends AppTestBase {
     }
 
     @Test
+    public void anInterstitialThatFailsToShowStillLeadsOnToTheMainScreen() {
+        StandInAds.setFill(true);
+        StandInAds.setShowFails(true);
+        SplashActivity splash = launch().get();
+        waitForGo(splash);
+        splash.findViewById(R.id.btn_go_id).performClick();
+        idle();
+        assertFalse(InterstitialAdsCustom.isIntersAdLoaded);
+        startedBy(splash, MainTabActivity.class);
+    }
+
+    @Test
     public void everyNthListTapPassesThroughTheInterstitial() {
         StandInAds.setFill(true);
         prefs.savePref(SharedPref.NUMBEROFCLICKSFORINTERS, 3);
@@ -136,6 +151,30 @@ public class AdsTest extends AppTestBase {
         assertEquals(View.INVISIBLE, banner.getVisibility());
     }
 
+    private static AdView banner(ActivityController<?> activity, int container) {
+        return (AdView) ((FrameLayout) activity.get().findViewById(container)).getChildAt(0);
+    }
+
+    @Test
+    public void eachScreenPausesAndResumesItsOwnBanner() {
+        StandInAds.setFill(true);
+        ActivityController<MainTabActivity> main = openMain();
+        AdView mainBanner = banner(main, R.id.adView);
+        main.get().startActivity(new Intent(main.get(), SettingsActivity.class));
+        main.pause();
+        ActivityController<SettingsActivity> settings = startedBy(main.get(), SettingsActivity.class);
+        main.stop();
+        AdView settingsBanner = banner(settings, R.id.adView_setting);
+        assertFalse(mainBanner.isLive());
+        assertTrue(settingsBanner.isLive());
+
+        settings.pause();
+        main.restart().resume();
+        settings.stop().destroy();
+        assertTrue(mainBanner.isLive());
+        assertFalse(settingsBanner.isLive());
+    }
+
     @Test
     public void adsObeyTheirPrefs() {
         StandInAds.setFill(true);
@@ -143,7 +182,6 @@ public class AdsTest extends AppTestBase {
         prefs.savePref(SharedPref.WORDDETAILNATIVE, false);
         MainTabActivity main = openMain().get();
         assertEquals(0, ((FrameLayout) main.findViewById(R.id.adView)).getChildCount());
-        assertNull(BannerAdsAdaptive.adView);
         WordDetailActivity detail = openWord(main, "bo", 3);
         idle();
         assertEquals(0, ((FrameLayout) detail.findViewById(R.id.fl_ad_place_detail_id)).getChildCount());

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.dranetra.global.englishurdudictionary.ads.BannerAdsAdaptive;
 import com.dranetra.global.englishurdudictionary.ads.InterstitialAdsCustom;
 import com.dranetra.global.englishurdudictionary.ads.NativeAdUniType;
 import com.dranetra.global.englishurdudictionary.engurdudict.MainTabActivity;
@@ -51,10 +50,10 @@ public abstract class AppTestBase {
     public void resetStaticState() {
         context = RuntimeEnvironment.getApplication();
         StandInAds.setFill(false);
+        StandInAds.setShowFails(false);
         InterstitialAdsCustom.mInterstitialAd = null;
         InterstitialAdsCustom.isIntersAdLoaded = false;
         NativeAdUniType.mNativeAd = null;
-        BannerAdsAdaptive.adView = null;
         Constants.IS_SPLASH = false;
         Constants.INTERSTITIAL_AD_SHOWING = false;
         Constants.wordsArr.clear();

@@ -1,6 +1,7 @@
 package com.dranetra.global.englishurdudictionary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.speech.RecognizerIntent;
+import android.speech.SpeechRecognizer;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -80,6 +83,15 @@ public class HelpersTest extends AppTestBase {
         helper.onActivityResult(1220, Activity.RESULT_CANCELED, null);
         assertEquals(List.of("کتاب", "error"), heard);
         assertEquals(activity.getString(com.garvirel.R.string.speech_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aNewCallerGetsItsOwnRecognizerAndTheLastOneIsDestroyed() {
+        speechTo(caller());
+        SpeechRecognizer first = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
+        speechTo(caller());
+        assertNotSame(first, ShadowSpeechRecognizer.getLatestSpeechRecognizer());
+        assertTrue(shadowOf(first).isDestroyed());
     }
 
     @Test

@@ -2,8 +2,10 @@ package com.dranetra.global.englishurdudictionary;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.ListView;
 
 import com.dranetra.global.englishurdudictionary.engurdudict.MainTabActivity;
@@ -13,6 +15,10 @@ import com.dranetra.global.englishurdudictionary.model.Record;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 public class StartTest extends AppTestBase {
 
@@ -44,5 +50,33 @@ public class StartTest extends AppTestBase {
             screen.append(' ').append(((Record) list.getAdapter().getItem(i)).engWord);
         }
         System.out.println(screen + " ...");
+    }
+
+    @Test
+    public void goWaitsForAWordLoadThatOutlastsTheAdWait() throws Exception {
+        CountDownLatch slowStorage = new CountDownLatch(1);
+        ArrayList<Record> words = Constants.wordsArr;
+        // The splash's load starts by clearing the list; here that step waits for the latch.
+        Constants.wordsArr = new ArrayList<>() {
+            @Override
+            public void clear() {
+                try {
+                    slowStorage.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                super.clear();
+            }
+        };
+        try {
+            SplashActivity splash = launch().get();
+            idleFor(10_000);
+            assertNotEquals(View.VISIBLE, splash.findViewById(R.id.cv_btn_id).getVisibility());
+            slowStorage.countDown();
+            waitForGo(splash);
+            assertEquals(70, Constants.wordsArr.size());
+        } finally {
+            Constants.wordsArr = words;
+        }
     }
 }

@@ -19,9 +19,9 @@ import com.dranetra.global.englishurdudictionary.R;
 public class BannerAdsAdaptive {
     private static final String TAG = "IntersAd3";
     /**
-     * Static, so it holds the banner most recently created by any instance. Each load replaces it.
+     * The banner this instance loaded last. Each load destroys it and replaces it.
      */
-    public static AdView adView;
+    public AdView adView;
     private Activity activity;
     private FrameLayout adContainerView;
 
@@ -41,6 +41,8 @@ public class BannerAdsAdaptive {
     }
 
     private void loadBannerA() {
+        if (adView != null)
+            adView.destroy();
         adView = new AdView(activity);
 
         adView.setAdUnitId(activity.getResources().getString(R.string.admob_banner_id));

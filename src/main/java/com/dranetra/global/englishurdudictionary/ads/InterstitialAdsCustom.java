@@ -78,11 +78,15 @@ public class InterstitialAdsCustom {
                 // Called when fullscreen content failed to show.
                 super.onAdFailedToShowFullScreenContent(adError);
                 Constants.INTERSTITIAL_AD_SHOWING = false;
+                isIntersAdLoaded = false;
                 Log.i(TAG, "onAdFailedToShowFullScreenContent: ");
 
-                // No reload and no listener call happen here. The next callInterstitialAds starts
-                // a new load.
+                // No reload happens here; the next callInterstitialAds starts a new load. The owner
+                // is told the ad closed, so the flow waiting on it goes on.
                 mInterstitialAd = null;
+                if (myInterstitialListener != null) {
+                    myInterstitialListener.onAdClosedC();
+                }
             }
 
             @Override
@@ -171,7 +175,8 @@ public class InterstitialAdsCustom {
 
 
     /**
-     * Callbacks to the owner. onAdClosedC also fires when showInterstitialAds skips showing.
+     * Callbacks to the owner. onAdClosedC also fires when showInterstitialAds skips showing and
+     * when a show fails.
      */
     public interface InterstitialAdListenerCustom {
         public void onAdClosedC();

@@ -45,24 +45,23 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onResume() {
-            // The banner view is a static field shared by every activity. Any activity's resume,
-            // pause or destroy acts on that same ad view.
-            if (BannerAdsAdaptive.adView != null)
-                BannerAdsAdaptive.adView.resume();
+            // Each activity's resume, pause or destroy acts on the banner that it loaded itself.
+            if (bannerAdsAdaptive != null && bannerAdsAdaptive.adView != null)
+                bannerAdsAdaptive.adView.resume();
         super.onResume();
     }
 
     @Override
     protected void onPause() {
-            if (BannerAdsAdaptive.adView != null)
-                BannerAdsAdaptive.adView.pause();
+            if (bannerAdsAdaptive != null && bannerAdsAdaptive.adView != null)
+                bannerAdsAdaptive.adView.pause();
         super.onPause();
     }
 
     @Override
     protected void onDestroy() {
-        if (BannerAdsAdaptive.adView != null)
-            BannerAdsAdaptive.adView.destroy();
+        if (bannerAdsAdaptive != null && bannerAdsAdaptive.adView != null)
+            bannerAdsAdaptive.adView.destroy();
         super.onDestroy();
     }
 

@@ -504,7 +504,7 @@ public class MainTabActivity extends BaseActivity implements ThesaurusFragment.O
                 rb.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
                     @Override
                     public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-
+                        dialog.dismiss();
                         if (rating > 3.0) {
                             rateUs();
                             finish();
@@ -535,6 +535,7 @@ public class MainTabActivity extends BaseActivity implements ThesaurusFragment.O
                 // The native ad is a static shared slot and is destroyed on every dismiss.
                 if (NativeAdUniType.mNativeAd != null) {
                     NativeAdUniType.mNativeAd.destroy();
+                    NativeAdUniType.mNativeAd = null;
                 }
             }
         });

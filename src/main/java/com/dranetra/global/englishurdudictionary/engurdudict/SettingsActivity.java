@@ -131,10 +131,10 @@ public class SettingsActivity extends BaseActivity {
     public void onMoreApps(View view) {
 
         String developerName =getPackageName();
-        // If no app can open this link, a second attempt opens the developer page with the name
-        // written with a space.
+        // The store app's search for the developer comes first. If no app can open that link, a
+        // second attempt opens the developer's web page, with the name written with a space.
         try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Studio")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Example+Studio")));
         }
         catch (ActivityNotFoundException anfe) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id="+"Example Studio")));

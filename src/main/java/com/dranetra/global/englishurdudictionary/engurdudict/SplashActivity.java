@@ -61,7 +61,7 @@ public class SplashActivity extends BaseActivity implements InterstitialAdsCusto
     private boolean mFromNotification=false;
 
     /**
-     * Set on the UI thread once the database work ends, whether or not it threw.
+     * Set on the UI thread once the database work ends with the words loaded. Go waits for it.
      */
     private boolean mDbOptComplete = false;
     private boolean activityClosed = false;
@@ -177,6 +177,7 @@ public class SplashActivity extends BaseActivity implements InterstitialAdsCusto
     protected void onDestroy() {
         if (NativeAdUniType.mNativeAd != null) {
             NativeAdUniType.mNativeAd.destroy();
+            NativeAdUniType.mNativeAd = null;
         }
         // shutdownNow interrupts the word load if it is still running.
         if (!mExeService.isTerminated()) {
@@ -202,11 +203,17 @@ public class SplashActivity extends BaseActivity implements InterstitialAdsCusto
                     e.printStackTrace();
                 }
 
-                // Runs even after an exception, since both catches only log.
+                // Runs even after an exception, since both catches only log. An empty list means the
+                // database could not be made or read, and the user is told so in place of Go.
+                final boolean loaded = !Constants.wordsArr.isEmpty();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        mDbOptComplete = true;
+                        mDbOptComplete = loaded;
+                        if (!loaded) {
+                            stopAnim();
+                            loadingDataText.setText("The words could not be loaded. Free some storage and open the app again.");
+                        }
                     }
                 });
             }
@@ -231,18 +238,18 @@ public class SplashActivity extends BaseActivity implements InterstitialAdsCusto
         public void run() {
             // The first run comes 1 s after resume with mTimePassed at 0, so 3000 is reached about
             // 4 s in. Go appears at 3000 with both ads ready, at 5000 with only the native ad, and
-            // at 7000 in any case.
-            if ( NativeAdUniType.mNativeAd != null && InterstitialAdsCustom.isIntersAdLoaded && mTimePassed >= 3 * 1000) {
+            // at 7000 in any case, but never before the words are loaded.
+            if (mDbOptComplete && NativeAdUniType.mNativeAd != null && InterstitialAdsCustom.isIntersAdLoaded && mTimePassed >= 3 * 1000) {
                 mAviView.smoothToHide();
                 loadingDataText.setText(" ");
                 showGoBtn();
                 return;
-            }else if(NativeAdUniType.mNativeAd!=null && mTimePassed >= 5 * 1000 ){
+            }else if(mDbOptComplete && NativeAdUniType.mNativeAd!=null && mTimePassed >= 5 * 1000 ){
                 mAviView.smoothToHide();
                 loadingDataText.setText(" ");
                 showGoBtn();
                 return;
-            }else if ( mTimePassed >= 7 * 1000) {
+            }else if (mDbOptComplete && mTimePassed >= 7 * 1000) {
 
                 mAviView.smoothToHide();
                 loadingDataText.setText(" ");

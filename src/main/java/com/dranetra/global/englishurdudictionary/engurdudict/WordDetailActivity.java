@@ -363,9 +363,12 @@ public class WordDetailActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void onDestroy() {
-        // The native ad is held in a static field, so it is destroyed here when one exists.
+        // The native ad is held in a static field, so it is destroyed and let go here when one
+        // exists. The history worker finishes its queued writes and ends.
         if (NativeAdUniType.mNativeAd != null)
             NativeAdUniType.mNativeAd.destroy();
+        NativeAdUniType.mNativeAd = null;
+        mExeService.shutdown();
 
         super.onDestroy();
     }

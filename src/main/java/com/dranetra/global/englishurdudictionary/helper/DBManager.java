@@ -94,9 +94,8 @@ public class DBManager {
                     copyDataBase();
                     SharedPref.getInstance().savePref("db_version", DATABASE_VERSION + 1);
                 } catch (IOException e) {
-                    // The IOException becomes an unchecked Error, so callers never see the
-                    // declared IOException from a failed copy.
-                    throw new Error("Error copying database");
+                    // A failed copy reaches the caller as the declared IOException.
+                    throw new IOException("Error copying database", e);
                 }
             }
         } else {
@@ -114,7 +113,7 @@ public class DBManager {
                 // next launch.
                 SharedPref.getInstance().savePref("db_initialized", true);
             } catch (IOException e) {
-                throw new Error("Error copying database");
+                throw new IOException("Error copying database", e);
             }
         }
     }

@@ -27,7 +27,6 @@ public class DialogHelper {
     private static final String DIALOG_MESSAGE = "dialog_message";
 
     private static DialogHelper sDialogHelper = null;
-    private AlertDialog mAlertDialog;
     private int mSelection = 0;
     private long mRecordId = -1;
 
@@ -103,8 +102,8 @@ public class DialogHelper {
                 }
             });
         }
-        // Kept in the field, so each call replaces the reference to the previous dialog.
-        mAlertDialog = dialogBuilder.create();
-        mAlertDialog.show();
+        // Not kept after showing, so the shared instance holds no dialog or activity.
+        AlertDialog alertDialog = dialogBuilder.create();
+        alertDialog.show();
     }
 }
