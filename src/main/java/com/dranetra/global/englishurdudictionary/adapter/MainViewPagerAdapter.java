@@ -35,7 +35,7 @@ public class MainViewPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         // The modulo keeps the index inside HEADINGS. The heading is used only for the log line.
         String heading = HEADINGS[position % HEADINGS.length];
-        Log.v("Pager Value", String.valueOf(position) + ", " + heading);
+        Log.v("Pager Value", position + ", " + heading);
         // Positions 0 to 3 map to fixed fragments and any other position returns null, so HEADINGS
         // should not hold more than four titles.
         if (position == 0) {

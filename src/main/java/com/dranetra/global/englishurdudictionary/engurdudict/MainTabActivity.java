@@ -188,7 +188,6 @@ public class MainTabActivity extends BaseActivity implements ThesaurusFragment.O
 
                     case R.id.action_more_apps:
 
-                        String packageName = getPackageName();
                         try {
                             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer")));
                         } catch (ActivityNotFoundException e) {
@@ -341,7 +340,6 @@ public class MainTabActivity extends BaseActivity implements ThesaurusFragment.O
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
         // The toggle consumes the home-button tap to open or close the drawer.
         if (toggle.onOptionsItemSelected(item)) {
             return true;
@@ -479,7 +477,7 @@ public class MainTabActivity extends BaseActivity implements ThesaurusFragment.O
 
         // The native ad loads only when this pref is on. It defaults to true.
         if (SharedPref.getInstance().getBooleanPref(SharedPref.EXITNATIVEDIALOGAD, true)) {
-            NativeAdUniType nativeAdUniType = new NativeAdUniType(MainTabActivity.this, dialog.getContext(), (FrameLayout) dialog.findViewById(R.id.fl_adplaceholder_back_press));
+            NativeAdUniType nativeAdUniType = new NativeAdUniType(MainTabActivity.this, dialog.getContext(), nativeAdContainer);
             nativeAdUniType.loadNativeAd();
         }
 

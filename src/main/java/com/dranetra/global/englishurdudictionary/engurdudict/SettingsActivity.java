@@ -97,7 +97,6 @@ public class SettingsActivity extends BaseActivity {
                 }
 
                 switchWordNotif.setChecked(isWordDayOn);
-                Bundle params = new Bundle();
             }
         });
         switchHistory.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -110,8 +109,6 @@ public class SettingsActivity extends BaseActivity {
                 SharedPref.getInstance().savePref("is_keep_history",isKeepHistory);
             }
         });
-
-        Bundle params = new Bundle();
     }
 
     @Override
@@ -130,7 +127,6 @@ public class SettingsActivity extends BaseActivity {
 
     public void onMoreApps(View view) {
 
-        String developerName =getPackageName();
         // The store app's search for the developer comes first. If no app can open that link, a
         // second attempt opens the developer's web page, with the name written with a space.
         try {

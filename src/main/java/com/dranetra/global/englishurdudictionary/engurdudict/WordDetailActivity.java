@@ -121,8 +121,6 @@ public class WordDetailActivity extends BaseActivity implements View.OnClickList
         }
 
 
-        Bundle mBundle = new Bundle();
-
         tvEngWord.setText(word.engWord);
         tvUrduWord.setText(word.urduWord);
 

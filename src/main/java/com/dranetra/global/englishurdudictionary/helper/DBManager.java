@@ -147,11 +147,8 @@ public class DBManager {
         String path = Global.globalContext().getDatabasePath(DATABASE_NAME).getPath();
         InputStream myInput = Global.globalContext().getAssets().open(DATABASE_NAME);
 
-        // Path to the just created empty db
-        String outFileName = path;
-
         //Open the empty db as the output stream
-        OutputStream myOutput = new FileOutputStream(outFileName);
+        OutputStream myOutput = new FileOutputStream(path);
 
         //transfer bytes from the inputfile to the outputfile
         byte[] buffer = new byte[1024];

@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
-import android.text.style.BackgroundColorSpan;
 import android.text.style.ForegroundColorSpan;
 
 import androidx.appcompat.app.AlertDialog;
@@ -64,7 +63,6 @@ public class DialogHelper {
         String positiveValue = dialogInfoMap.get(POSITIVE_VALUE);
         String negativeValue = dialogInfoMap.get(NEGATIVE_VALUE);
         ForegroundColorSpan mSpan;
-        BackgroundColorSpan mSpan1;
         SpannableStringBuilder mSpannableString;
         if ((TextUtils.isEmpty(message) || TextUtils.isEmpty(positiveValue))) {
             return;
@@ -72,7 +70,6 @@ public class DialogHelper {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
         if (!TextUtils.isEmpty(title)) {
             mSpan = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary));
-            mSpan1 = new BackgroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary));
             mSpannableString = new SpannableStringBuilder(title);
             // Colours the whole title, from index 0 to its full length.
             mSpannableString.setSpan(mSpan, 0, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
