@@ -74,7 +74,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         // Carries the chosen row id so AlarmNotification can open the same word.
         notifIntent.putExtra("INDEX", word_id);
         notifIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        notifIntent.addFlags(8388608);
+        notifIntent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         // Notif_Id is both the request code and the notification id, so each new notification
         // replaces the last one. FLAG_UPDATE_CURRENT gives an earlier, still unused PendingIntent
         // this word's INDEX. FLAG_IMMUTABLE is required when targeting Android 12 and above.
