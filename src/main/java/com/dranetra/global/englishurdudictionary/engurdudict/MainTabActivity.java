@@ -303,7 +303,7 @@ public class MainTabActivity extends BaseActivity implements ThesaurusFragment.O
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrolled(int position, float positionOffset, int pos) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 // The language switch and banner appear only on tabs 0 and 1. This runs on every
                 // scroll frame, so it follows the page at the left edge while dragging.
@@ -392,9 +392,10 @@ public class MainTabActivity extends BaseActivity implements ThesaurusFragment.O
     }
 
     /**
-     * When x is 1, any choice finishes the activity. Any other value only dismisses the dialog.
+     * When finishOnChoice is 1, any choice finishes the activity. Any other value only dismisses
+     * the dialog.
      */
-    public void showRateUsDialog(final int x) {
+    public void showRateUsDialog(final int finishOnChoice) {
 
         final Dialog dialog = new Dialog(MainTabActivity.this);
         // The banner is hidden while the dialog is up, and the dismiss listener below shows it
@@ -419,14 +420,14 @@ public class MainTabActivity extends BaseActivity implements ThesaurusFragment.O
                 // finish-or-dismiss step.
                 if (rating > 3.0) {
                     rateUs();
-                    if (x == 1) {
+                    if (finishOnChoice == 1) {
                         finish();
                     } else {
                         dialog.dismiss();
                     }
                 } else {
 
-                    if (x == 1) {
+                    if (finishOnChoice == 1) {
                         finish();
                     } else {
                         dialog.dismiss();
@@ -442,7 +443,7 @@ public class MainTabActivity extends BaseActivity implements ThesaurusFragment.O
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                if (x == 1) {
+                if (finishOnChoice == 1) {
                     finish();
                 }
 

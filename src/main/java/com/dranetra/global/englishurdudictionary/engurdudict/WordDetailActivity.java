@@ -64,7 +64,7 @@ public class WordDetailActivity extends BaseActivity implements View.OnClickList
      * 2 - bottom view (Urdu word)
      * Pressing the other view's speaker while speaking stops the current speech and speaks the other word.
      */
-    private int mIsTopPlaying = 0;
+    private int mLastSpeaker = 0;
     private boolean mIsFavorite = false;
 
     @Override
@@ -177,12 +177,12 @@ public class WordDetailActivity extends BaseActivity implements View.OnClickList
         int id = v.getId();
         switch (id) {
             // Pressing a speaker toggles its own speech. A press while the other view is speaking
-            // switches to this one. Example: the English word is playing (mIsTopPlaying 1);
+            // switches to this one. Example: the English word is playing (mLastSpeaker 1);
             // pressing here stops it and speaks the Urdu word. Pressing here again while that
             // plays only stops it.
             case R.id.bottom_speaker_imgbtn:
-                if (mIsTopPlaying == 0) // default to bottom if not set before
-                    mIsTopPlaying = 2;
+                if (mLastSpeaker == 0) // default to bottom if not set before
+                    mLastSpeaker = 2;
 
                 boolean isSpeaking = false;
                 if (TextToSpeechHelper.getInstance().isSpeaking()) {
@@ -190,17 +190,17 @@ public class WordDetailActivity extends BaseActivity implements View.OnClickList
                     TextToSpeechHelper.getInstance().stopSpeech();
                     changeSpeakerImage(R.drawable.ic_speaker);
                 }
-                if (mIsTopPlaying == 1)//if in case of two languages and stop speaking from another field
+                if (mLastSpeaker == 1)//if in case of two languages and stop speaking from another field
                     speakData(mLocale_other, word.urduWord);
                 else if (!isSpeaking)
                     speakData(mLocale_other, word.urduWord);
 
-                mIsTopPlaying = 2;
+                mLastSpeaker = 2;
                 break;
             // Mirror of the bottom speaker: speaks the English word with the US locale.
             case R.id.top_speaker_imgbtn:
-                if (mIsTopPlaying == 0)// default to top if not set before
-                    mIsTopPlaying = 1;
+                if (mLastSpeaker == 0)// default to top if not set before
+                    mLastSpeaker = 1;
 
                 boolean isTopSpeaking = false;
                 if (TextToSpeechHelper.getInstance().isSpeaking()) {
@@ -211,28 +211,28 @@ public class WordDetailActivity extends BaseActivity implements View.OnClickList
 
                 // Both branches speak the same text; speech is skipped only when this view's own
                 // speech was just stopped.
-                if (mIsTopPlaying == 2)//if in case of two languages and stop speaking from another field
+                if (mLastSpeaker == 2)//if in case of two languages and stop speaking from another field
                     speakData(Locale.US, word.engWord);
                 else if (!isTopSpeaking)
                     speakData(Locale.US, word.engWord);
 
-                mIsTopPlaying = 1;
+                mLastSpeaker = 1;
                 break;
             case R.id.top_copy_imgbtn:
-                String song = tvEngWord.getText().toString();
+                String engText = tvEngWord.getText().toString();
                 // An empty view shows a toast instead of copying.
-                if (song.equals("")) {
+                if (engText.equals("")) {
                     Utility.getInstance().showToast(mContext, "Nothing to copy!");
                 } else {
-                    Utility.getInstance().copyText(mContext, "copy_en", song);
+                    Utility.getInstance().copyText(mContext, "copy_en", engText);
                 }
                 break;
             case R.id.bottom_copy_imgbtn:
-                String voca = tvUrduWord.getText().toString();
-                if (voca.equals("")) {
+                String urduText = tvUrduWord.getText().toString();
+                if (urduText.equals("")) {
                     Utility.getInstance().showToast(mContext, "Nothing to copy!");
                 } else {
-                    Utility.getInstance().copyText(mContext, "copy_ur", voca);
+                    Utility.getInstance().copyText(mContext, "copy_ur", urduText);
                 }
                 break;
         }
@@ -373,11 +373,11 @@ public class WordDetailActivity extends BaseActivity implements View.OnClickList
 
     private void changeSpeakerImage(int icon) {
         // Posts to the UI thread so any thread can call it. The icon goes to the view named by
-        // mIsTopPlaying; at 0 no view changes.
+        // mLastSpeaker; at 0 no view changes.
         runOnUiThread(() -> {
-            if (mIsTopPlaying == 1)
+            if (mLastSpeaker == 1)
                 top_speaker_imgbtn.setImageResource(icon);
-            else if (mIsTopPlaying == 2)
+            else if (mLastSpeaker == 2)
                 bottom_speaker_imgbtn.setImageResource(icon);
         });
     }

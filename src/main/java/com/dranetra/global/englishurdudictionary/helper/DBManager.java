@@ -202,18 +202,18 @@ public class DBManager {
      */
     public int updateOrInsert(String tableName, String nullColumnHack
         , ContentValues cv, String clause, String[] args) {
-        int isRecordInserted = 0;
+        int result = 0;
         try {
-            isRecordInserted = mSqlDb.update(tableName, cv, clause, args);
-            if (isRecordInserted == 0) {
-                isRecordInserted = (int) mSqlDb.insert(tableName, nullColumnHack, cv);
+            result = mSqlDb.update(tableName, cv, clause, args);
+            if (result == 0) {
+                result = (int) mSqlDb.insert(tableName, nullColumnHack, cv);
             }
         } catch (SQLiteException ex) {
             ex.printStackTrace();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        return isRecordInserted;
+        return result;
     }
 
     /**
