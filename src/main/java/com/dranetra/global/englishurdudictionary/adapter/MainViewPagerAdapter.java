@@ -13,10 +13,10 @@ import com.dranetra.global.englishurdudictionary.frags.ThesaurusFragment;
 
 public class MainViewPagerAdapter extends FragmentPagerAdapter {
     private String[] HEADINGS;
-    DictionaryFragment fr0;
-    ThesaurusFragment fr1;
-    FavoritesFragment fr2;
-    HistoryFragment fr3;
+    DictionaryFragment dictionaryFragment;
+    ThesaurusFragment thesaurusFragment;
+    FavoritesFragment favoritesFragment;
+    HistoryFragment historyFragment;
 
     /**
      * The four fragments are created once and always returned from getItem, so changeData and
@@ -25,10 +25,10 @@ public class MainViewPagerAdapter extends FragmentPagerAdapter {
     public MainViewPagerAdapter(FragmentManager fm, String[] HEADINGS) {
         super(fm);
         this.HEADINGS = HEADINGS;
-        fr0 = new DictionaryFragment();
-        fr1 = new ThesaurusFragment();
-        fr2 = new FavoritesFragment();
-        fr3 = new HistoryFragment();
+        dictionaryFragment = new DictionaryFragment();
+        thesaurusFragment = new ThesaurusFragment();
+        favoritesFragment = new FavoritesFragment();
+        historyFragment = new HistoryFragment();
     }
 
     @Override
@@ -39,13 +39,13 @@ public class MainViewPagerAdapter extends FragmentPagerAdapter {
         // Positions 0 to 3 map to fixed fragments and any other position returns null, so HEADINGS
         // should not hold more than four titles.
         if (position == 0) {
-            return fr0;
+            return dictionaryFragment;
         } else if (position == 1) {
-            return fr1;
+            return thesaurusFragment;
         } else if (position == 2) {
-            return fr2;
+            return favoritesFragment;
         } else if (position == 3)
-            return fr3;
+            return historyFragment;
         return null;
     }
 
@@ -64,8 +64,8 @@ public class MainViewPagerAdapter extends FragmentPagerAdapter {
      * left as they are.
      */
     public void changeData(boolean isUrdu) {
-        fr0.changeView(isUrdu);
-        fr1.setIndexList(isUrdu);
+        dictionaryFragment.changeView(isUrdu);
+        thesaurusFragment.setIndexList(isUrdu);
     }
 
     /**
@@ -74,25 +74,25 @@ public class MainViewPagerAdapter extends FragmentPagerAdapter {
     public void openActivity(int tabCounter, int pos) {
         switch (tabCounter) {
             case 0:
-                fr0.openActivity(pos);
+                dictionaryFragment.openActivity(pos);
                 break;
             case 1:
-                fr1.openActivity(pos);
+                thesaurusFragment.openActivity(pos);
                 break;
             case 2:
-                fr2.openActivity(pos);
+                favoritesFragment.openActivity(pos);
                 break;
             case 3:
-                fr3.openActivity(pos);
+                historyFragment.openActivity(pos);
                 break;
         }
     }
 
     public void refreshFavoritesView() {
-        fr2.initializeView();
+        favoritesFragment.initializeView();
     }
 
     public void refreshHistoryView() {
-        fr3.initializeView();
+        historyFragment.initializeView();
     }
 }

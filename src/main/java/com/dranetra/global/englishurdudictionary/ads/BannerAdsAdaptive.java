@@ -31,11 +31,11 @@ public class BannerAdsAdaptive {
     }
 
     /**
-     * Does nothing when isLoaded is false. Otherwise the actual load is deferred through
+     * Does nothing when isEnabled is false. Otherwise the actual load is deferred through
      * sendUpdateToUI.
      */
-    public void loadBanner(boolean isLoaded) {
-        if (isLoaded) {
+    public void loadBanner(boolean isEnabled) {
+        if (isEnabled) {
             sendUpdateToUI.run();
         }
     }

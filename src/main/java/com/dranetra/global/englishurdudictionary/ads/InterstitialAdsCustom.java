@@ -22,7 +22,7 @@ public class InterstitialAdsCustom {
     public static boolean isIntersAdLoaded = false;
     private static final String TAG = "IntersAd3";
     private int numOfAdsCallSuccess = 0;
-    private boolean loadNewAd = false;
+    private boolean skipReload = false;
 
     private Context context;
 
@@ -65,10 +65,9 @@ public class InterstitialAdsCustom {
                 }
                 // The shown ad is dropped so that the next callInterstitialAds starts a new load.
                 mInterstitialAd = null;
-                // A replacement is requested here only when the last show call passed false for
-                // loadNewAd.
-                if (!loadNewAd) {
-                    loadNewAd = false;
+                // A replacement is requested here unless the last show call asked to skip it.
+                if (!skipReload) {
+                    skipReload = false;
                     callInterstitialAds();
                 }
             }
@@ -152,7 +151,7 @@ public class InterstitialAdsCustom {
         }
     }
 
-    public void showInterstitialAds(Activity activity, boolean loadNewAd) {
+    public void showInterstitialAds(Activity activity, boolean skipReload) {
         // An ad is shown only when one is held and NUM_OF_CLICKS_FOR_AD is a multiple of
         // NUM_OF_CLICK_SET, which must be nonzero. With a set of 3, clicks 3, 6 and 9 show an ad.
         // Otherwise onAdClosedC is reported so the caller continues as if an ad had closed.
@@ -166,7 +165,7 @@ public class InterstitialAdsCustom {
         } else {
             mInterstitialAd.show(activity);
             // Read by the dismiss callback to decide whether to load another ad.
-            this.loadNewAd = loadNewAd;
+            this.skipReload = skipReload;
             if (myInterstitialListener != null) {
                 setInterstitialListener();
             }
