@@ -105,11 +105,13 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(SplashActivity.class, intent).setup();
     }
 
-    /** Waits for the splash's word load, which fills the list in one step, and its Go card. */
+    /** Runs the splash's clock a second at a time, while the word load goes on, until its Go card shows. */
     protected static void waitForGo(SplashActivity splash) {
-        waitUntil(() -> !Constants.wordsArr.isEmpty());
-        idleFor(8000);
-        assertEquals(View.VISIBLE, splash.findViewById(R.id.cv_btn_id).getVisibility());
+        View go = splash.findViewById(R.id.cv_btn_id);
+        waitUntil(() -> {
+            idleFor(1000);
+            return go.getVisibility() == View.VISIBLE;
+        });
     }
 
     /** From the launcher through the splash's Go, and any interstitial, to the main screen. */
